@@ -1,0 +1,225 @@
+package com.example.zhixueproject.vocational;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.alibaba.fastjson.JSON;
+import com.example.zhixueproject.R;
+import com.example.zhixueproject.custom.MyProgressBaseFragment;
+import com.example.zhixueproject.custom.SPUtil;
+import com.example.zhixueproject.custom.ToastUtil;
+import com.example.zhixueproject.details.ClassifyDetailsActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows collected courses page by page from /my/collect_list, with pull-to-refresh and load-more.
+ * The empty view shows when there is no token or the total is zero.
+ */
+public class MineCollectionCourseFragment extends MyProgressBaseFragment implements View.OnClickListener {
+    private Unbinder unbinder;
+    @BindView(R.id.rv_already_course)
+    XRecyclerView recyclerView;
+    @BindView(R.id.ll_task_none_message)
+    LinearLayout llTaskNoneMessage;
+    /**
+     * The adapter is built over this same list, so every change here must be followed by
+     * notifyDataSetChanged.
+     */
+    private ArrayList<CollectListBean.DataBeanX.DataBean> arrayListUploading = new ArrayList<>();
+    /**
+     * Static, so all instances of this fragment share one page counter. Each request reads it when
+     * it is built.
+     */
+    private static int i = 1;//页数
+    private CollectionCourseAdapter adapter;
+    /**
+     * True until the first non-empty response attaches the layout manager and adapter. Later
+     * responses only notify.
+     */
+    private boolean aBoolean = true;
+    private String token;
+
+
+    @Override
+    public View initView() {
+        View view = View.inflate(context, R.layout.already_course_fragment, null);
+        unbinder = ButterKnife.bind(this, view);
+        onTheFirstLayout("colorFF");
+        llTaskNoneMessage.setOnClickListener(this);//无数据时的点击跳转
+        adapter = new CollectionCourseAdapter(arrayListUploading, context);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Read again on every resume. An empty string counts as no login, and nothing is
+        // requested.
+        this.token = (String) SPUtil.getData(context, "token", "");
+
+        //先取出token，为空则显示空页面
+        if (!TextUtils.isEmpty(token)) {
+            onResumeTaskIndex();
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            llTaskNoneMessage.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * 初始化数据
+     */
+    private void onResumeTaskIndex() {
+        // Every resume starts from page 1 with an emptied list, so coming back to the screen does
+        // not duplicate rows.
+        this.i = 1;
+        arrayListUploading.clear();
+        adapter.notifyDataSetChanged();//刷新
+        onCourseOrderPost();
+    }
+
+
+    /**
+     * 下拉刷新
+     */
+    private void onRefreshTaskIndex() {
+        arrayListUploading.clear();
+        adapter.notifyDataSetChanged();
+        onCourseOrderPost();
+    }
+
+    /**
+     * 加载更多
+     */
+    private void onLoadMorelistTask() {
+        onCourseOrderPost();
+    }
+
+
+    /**
+     * 收藏
+     */
+    private void onCourseOrderPost() {
+        // The page comes from i at call time, so callers must set i before calling.
+        mapParam.put("page", "" + i);
+        requestPostToken("/my/collect_list", mapParam, false, new RequestCallbackData() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                CollectListBean collectListBean = JSON.parseObject(data, CollectListBean.class);
+
+                // Only code 1 with non-null data changes the views. Any other response leaves them
+                // as they were.
+                if (collectListBean.getCode() == 1) {
+                    final CollectListBean.DataBeanX homeTaskBeanData = collectListBean.getData();
+
+                    if (homeTaskBeanData != null) {
+                        if (homeTaskBeanData.getTotal() != 0) {
+                            recyclerView.setVisibility(View.VISIBLE);
+                            llTaskNoneMessage.setVisibility(View.GONE);
+
+                            List<CollectListBean.DataBeanX.DataBean> beanDataData = homeTaskBeanData.getData();
+
+                            // This loop's i shadows the static page counter and is only the
+                            // element index. New items are appended after the rows already loaded.
+                            for (int i = 0; beanDataData.size() > i; i++) {
+                                arrayListUploading.add(beanDataData.get(i));
+                            }
+
+                            if (aBoolean) {
+                                recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                                recyclerView.setAdapter(adapter);
+                                aBoolean = false;
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
+
+                            // Replaced on every non-empty response, so last_page is always read
+                            // from the latest page fetched.
+                            recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+                                @Override
+                                public void onRefresh() {
+                                    // Reset here because onRefreshTaskIndex does not reset the
+                                    // page itself.
+                                    i = 1;
+                                    onRefreshTaskIndex();
+                                    recyclerView.refreshComplete();
+                                }
+
+                                // With last_page 3 and i 2, i becomes 3 and page 3 is requested,
+                                // and the bottom toast also shows in the same call. With last_page
+                                // 1 and i 1, only the toast shows.
+                                @Override
+                                public void onLoadMore() {
+                                    //总页数 大于 当前页数
+                                    if (homeTaskBeanData.getLast_page() > i) {
+                                        i += 1;
+                                        onLoadMorelistTask();
+                                    }
+                                    //当总页数相同时，告诉他已经是最后一条数据了
+                                    if (homeTaskBeanData.getLast_page() == i) {
+                                        ToastUtil.showToast(context, "已经到底了!");
+                                    }
+                                    recyclerView.loadMoreComplete();
+                                }
+                            });
+
+                        } else {
+                            recyclerView.setVisibility(View.GONE);
+                            llTaskNoneMessage.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError() {
+
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            // Repeats the call made in initView whenever the fragment is shown again.
+            onTheFirstLayout("colorFF");
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_task_none_message:
+
+                Intent intent = new Intent(context, ClassifyDetailsActivity.class);
+                context.startActivity(intent);
+                break;
+        }
+    }
+
+}
