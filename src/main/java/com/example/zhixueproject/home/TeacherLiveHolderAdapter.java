@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.example.zhixueproject.R;
-import com.example.zhixueproject.details.ClassifyDetailsActivity;
+import com.example.zhixueproject.live.LiveParticularsListActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class TeacherLiveHolderAdapter extends RecyclerView.Adapter<TeacherLiveHo
         myViewHolder.ll_teacher_live.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context, ClassifyDetailsActivity.class);
+                Intent intent = new Intent(context, LiveParticularsListActivity.class);
                 context.startActivity(intent);
             }
         });

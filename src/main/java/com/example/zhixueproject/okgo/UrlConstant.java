@@ -6,9 +6,9 @@ package com.example.zhixueproject.okgo;
 public final class UrlConstant {
 
     /*
-     * API_URL
+     * API_URL, or the setting zhixue.base_url where it is given
      */
-    public static final String BaseUrl    =  "https://api.learnapp.example/api/v1";
+    public static final String BaseUrl    =  System.getProperty("zhixue.base_url", "https://api.learnapp.example/api/v1");
     /**
      * Image host, kept apart from BaseUrl; unlike BaseUrl it ends with a slash.
      */

@@ -44,8 +44,8 @@ public class CollectionCourseAdapter extends RecyclerView.Adapter<CollectionCour
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        // When a row has no course, nothing inside this block is rebound. A recycled holder then
-        // keeps the texts, image and click target of the row it last showed.
+        // When a row has no course, nothing inside this block is rebound, and the click target of
+        // the row a recycled holder last showed is cleared below.
         if (arrayList.get(position).getCourse() != null) {
             holder.tvAlreadyCourseIntro.setText("讲师：" + arrayList.get(position).getCourse().getLecturer_name());
             holder.tvAlreadyCourseName.setText(arrayList.get(position).getCourse().getName());
@@ -64,6 +64,8 @@ public class CollectionCourseAdapter extends RecyclerView.Adapter<CollectionCour
                     context.startActivity(intent);
                 }
             });
+        } else {
+            holder.llAlreadyCourse.setOnClickListener(null);
         }
 
         // Only the last row shows rlMineResume, for example position 2 of 3 items. The else branch

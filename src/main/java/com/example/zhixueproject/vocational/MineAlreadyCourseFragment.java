@@ -16,7 +16,7 @@ import com.example.zhixueproject.R;
 import com.example.zhixueproject.custom.MyProgressBaseFragment;
 import com.example.zhixueproject.custom.SPUtil;
 import com.example.zhixueproject.custom.ToastUtil;
-import com.example.zhixueproject.details.ClassifyDetailsActivity;
+import com.example.zhixueproject.live.LiveParticularsListActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class MineAlreadyCourseFragment extends MyProgressBaseFragment implements
         switch (v.getId()) {
             case R.id.ll_task_none_message:
 
-                Intent intent = new Intent(context, ClassifyDetailsActivity.class);
+                Intent intent = new Intent(context, LiveParticularsListActivity.class);
                 context.startActivity(intent);
                 break;
         }

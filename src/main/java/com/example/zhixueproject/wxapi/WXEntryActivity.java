@@ -34,9 +34,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private IWXAPI iwxapi;
 
-    private String BaseUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET";
+    /**
+     * WeChat's API host, or the setting zhixue.wx_api where it is given.
+     */
+    private static final String WX_API = System.getProperty("zhixue.wx_api", "https://api.weixin.qq.com");
 
-    private String Openidurl = "https://api.weixin.qq.com/sns/userinfo?access_token=";
+    private String BaseUrl = WX_API + "/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET";
+
+    private String Openidurl = WX_API + "/sns/userinfo?access_token=";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -1,0 +1,73 @@
+package com.example.zhixueproject;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.example.zhixueproject.custom.SPUtil;
+import com.example.zhixueproject.stubs.StubServer;
+import com.lzy.okgo.OkGo;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app under Robolectric against the stand-ins of stubs/servers, WeChat not installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void startStandIns() throws IOException {
+        StubServer.start();
+        StubServer.backend.reset();
+        WeChat.installed = false;
+        WeChat.sent.clear();
+    }
+
+    /** Runs the main looper until the condition holds, for five seconds at most. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            pause();
+        }
+    }
+
+    /** Runs the main looper until no request is under way and every answer is handled. */
+    static void settle() {
+        int quiet = 0;
+        while (quiet < 3) {
+            pause();
+            quiet = OkGo.client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs the WeChat user of that openid in at the backend and saves the token, as LoginActivity does. */
+    static String signIn(String openId) {
+        String token = StubServer.backend.signIn(openId);
+        SPUtil.putData(RuntimeEnvironment.getApplication(), "token", token);
+        return token;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
