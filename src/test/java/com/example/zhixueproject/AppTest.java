@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.zhixueproject.custom.SPUtil;
+import com.example.zhixueproject.okgo.UrlConstant;
 import com.example.zhixueproject.stubs.StubServer;
 import com.lzy.okgo.OkGo;
 
@@ -18,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 /**
  * Runs the app under Robolectric against the stand-ins of stubs/servers, WeChat not installed.
@@ -65,6 +69,16 @@ public abstract class AppTest {
         String token = StubServer.backend.signIn(openId);
         SPUtil.putData(RuntimeEnvironment.getApplication(), "token", token);
         return token;
+    }
+
+    /** Sends a form to the backend as the app would, with that user's token. */
+    static void post(String path, String token, String... form) throws IOException {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        OkGo.client.newCall(new Request.Builder().url(UrlConstant.BaseUrl + path).header("token", token)
+                .post(body.build()).build()).execute().close();
     }
 
     static String text(Activity activity, int id) {

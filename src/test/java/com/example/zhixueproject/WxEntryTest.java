@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.example.zhixueproject.custom.Bus;
+import com.example.zhixueproject.custom.SPUtil;
+import com.example.zhixueproject.login.LoginActivity;
+import com.example.zhixueproject.wxapi.WXEntryActivity;
 import com.example.zhixueproject.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -16,6 +20,41 @@ import java.util.Arrays;
 import java.util.List;
 
 public class WxEntryTest extends AppTest {
+
+    @Test
+    public void weChatSignInEndsInASavedToken() {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        login.findViewById(R.id.tv_wx_login).performClick();
+        assertEquals("您还没有安装微信客户端", ShadowToast.getTextOfLatestToast());
+        WeChat.installed = true;
+        login.findViewById(R.id.tv_wx_login).performClick();
+        assertEquals("snsapi_userinfo", ((SendAuth.Req) WeChat.sent.get(0)).scope);
+
+        List<String> user = new ArrayList<>();
+        Bus.ISubscriberArrayList subscriber = user::addAll;
+        Bus.getInstance().registerArrayList("openId", subscriber);
+        WXEntryActivity entry = Robolectric.setupActivity(WXEntryActivity.class);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "c1";
+        entry.onResp(resp);
+        await(() -> login.isFinishing());
+        Bus.getInstance().unregisterArrayList("openId", subscriber);
+        assertEquals(Arrays.asList("o-c1", "用户c1", "1", "head/o-c1.png", "广东", "深圳", "u-o-c1", "中国"), user);
+        assertTrue(entry.isFinishing());
+        assertEquals("tk-o-c1", SPUtil.getData(login, "token", ""));
+    }
+
+    @Test
+    public void weChatSignInCancelShowsItsText() {
+        WXEntryActivity entry = Robolectric.setupActivity(WXEntryActivity.class);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = -2;
+        resp.errStr = "用户取消";
+        entry.onResp(resp);
+        assertEquals("用户取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+    }
 
     @Test
     public void payResultPostsErrOkOnSuccessAndCancelOnly() {
