@@ -1,7 +1,7 @@
 /*
  * Stand-in for XRecyclerView (com.jcodecraeer.xrecyclerview), which no registry here serves: a
- * RecyclerView that calls onLoadMore when scrolling stops at the end of the list and onRefresh on
- * a pull down at its top, each once until refreshComplete or loadMoreComplete.
+ * RecyclerView that calls onLoadMore when a swipe toward the end stops there and onRefresh on a
+ * pull down at its top, each once until refreshComplete or loadMoreComplete.
  */
 package com.jcodecraeer.xrecyclerview;
 
@@ -16,6 +16,7 @@ public class XRecyclerView extends RecyclerView {
     private LoadingListener loadingListener;
     private boolean loading;
     private float downY;
+    private boolean towardEnd;
 
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +37,7 @@ public class XRecyclerView extends RecyclerView {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        if (state == SCROLL_STATE_IDLE && loadingListener != null && !loading && !canScrollVertically(1)) {
+        if (state == SCROLL_STATE_IDLE && towardEnd && loadingListener != null && !loading && !canScrollVertically(1)) {
             loading = true;
             loadingListener.onLoadMore();
         }
@@ -46,10 +47,12 @@ public class XRecyclerView extends RecyclerView {
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && loadingListener != null && !loading
-                && !canScrollVertically(-1) && event.getY() - downY > getHeight() / 4f) {
-            loading = true;
-            loadingListener.onRefresh();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            towardEnd = event.getY() < downY;
+            if (loadingListener != null && !loading && !canScrollVertically(-1) && event.getY() - downY > getHeight() / 4f) {
+                loading = true;
+                loadingListener.onRefresh();
+            }
         }
         return super.dispatchTouchEvent(event);
     }

@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.example.zhixueproject.custom.SPUtil;
 import com.example.zhixueproject.okgo.UrlConstant;
@@ -14,6 +20,7 @@ import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,6 +86,30 @@ public abstract class AppTest {
         }
         OkGo.client.newCall(new Request.Builder().url(UrlConstant.BaseUrl + path).header("token", token)
                 .post(body.build()).build()).execute().close();
+    }
+
+    /** Adds the fragment to a plain activity, as its parent screen does, and lets it load. */
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return activity;
+    }
+
+    /** A finger dragged down the view (or up, when toY is less), as the touch screen sends it. */
+    static void swipe(View view, float fromY, float toY) {
+        long start = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        for (int step = 1; step <= 5; step++) {
+            float y = fromY + (toY - fromY) * step / 5;
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, 50, toY, 0));
+        settle();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static String text(Activity activity, int id) {
