@@ -1,6 +1,7 @@
 package com.example.zhixueproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,14 +96,19 @@ public class SpecialSellTest extends AppTest {
         assertTrue(WeChat.sent.isEmpty());
 
         WeChat.installed = true;
-        activity.findViewById(R.id.iv_app_icon_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_pyq).performClick();
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-        SendMessageToWX.Req req = (SendMessageToWX.Req) WeChat.sent.get(0);
-        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
-        assertEquals("移动开发专题", req.message.title);
-        assertEquals("从 Java 到 Android", req.message.description);
-        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("&id=1"));
+        int[] choices = {R.id.tv_share_hy, R.id.tv_share_pyq};
+        for (int choice : choices) {
+            activity.findViewById(R.id.iv_app_icon_share).performClick();
+            ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        SendMessageToWX.Req chat = (SendMessageToWX.Req) WeChat.sent.get(0);
+        SendMessageToWX.Req timeline = (SendMessageToWX.Req) WeChat.sent.get(1);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, chat.scene);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, timeline.scene);
+        assertEquals("移动开发专题", timeline.message.title);
+        assertEquals("从 Java 到 Android", timeline.message.description);
+        assertTrue(((WXWebpageObject) timeline.message.mediaObject).webpageUrl.endsWith("&id=1"));
     }
 
     @Test
@@ -138,7 +144,7 @@ public class SpecialSellTest extends AppTest {
         assertTrue(pay.prepayId.startsWith("wx-prepay-"));
         assertEquals("Sign=WXPay", pay.packageValue);
         assertTrue(pay.sign.matches("[0-9A-F]{32}"));
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.example.zhixueproject;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +128,6 @@ public class VocationalTest extends AppTest {
         list.getAdapter().bindViewHolder(holder, 1);
         holder.itemView.findViewById(R.id.ll_already_course).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(holder.itemView.findViewById(R.id.rl_mine_resume).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.rl_mine_resume).getVisibility());
     }
 }
