@@ -44,8 +44,8 @@ public class CollectionCourseAdapter extends RecyclerView.Adapter<CollectionCour
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        // When a row has no course, nothing inside this block is rebound, and the click target of
-        // the row a recycled holder last showed is cleared below.
+        // When a row has no course, nothing inside this block is rebound: a recycled holder keeps
+        // the texts and image of the row it last showed, but its click target is cleared below.
         if (arrayList.get(position).getCourse() != null) {
             holder.tvAlreadyCourseIntro.setText("讲师：" + arrayList.get(position).getCourse().getLecturer_name());
             holder.tvAlreadyCourseName.setText(arrayList.get(position).getCourse().getName());
