@@ -3,7 +3,7 @@ package com.example.zhixueproject.vocational;
 import java.util.List;
 
 /**
- * Answer of /my/course_order: one page of the purchased courses.
+ * Answer of /my/course_order: one page of the purchased courses, each with its intro.
  */
 public class CourseOrderBean {
     private int code;
@@ -71,6 +71,7 @@ public class CourseOrderBean {
                 private String app_pic;
                 private String lecturer_name;
                 private int false_buy_count;
+                private String intro;
 
                 public int getId() {
                     return id;
@@ -110,6 +111,14 @@ public class CourseOrderBean {
 
                 public void setFalse_buy_count(int false_buy_count) {
                     this.false_buy_count = false_buy_count;
+                }
+
+                public String getIntro() {
+                    return intro;
+                }
+
+                public void setIntro(String intro) {
+                    this.intro = intro;
                 }
             }
         }
