@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zhixueproject.home.HomeFragment;
 import com.example.zhixueproject.live.LiveParticularsListActivity;
+import com.example.zhixueproject.special.SpecialSellActivity;
 import com.example.zhixueproject.video.VideoParticularsActivity;
 import com.example.zhixueproject.vocational.VocationalFragment;
 
@@ -77,6 +79,21 @@ public class HomeTest extends AppTest {
         assertEquals("Java 入门", text(page, R.id.tv_app_bar_title));
         assertEquals("免费", text(page, R.id.tv_price));
         assertEquals("303已学习", text(page, R.id.tv_false_buy_count));
+        for (int hidden : new int[]{R.id.iv_app_icon_share, R.id.tv_play_collect, R.id.tv_play_bestowal_zf}) {
+            assertEquals(View.GONE, page.findViewById(hidden).getVisibility());
+        }
+        page.findViewById(R.id.iv_app_bar_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void topicRowOpensTheTopicPage() {
+        activity = Robolectric.setupActivity(MainActivity.class);
+        settle();
+        ((ViewGroup) activity.findViewById(R.id.ll_sale)).getChildAt(0).performClick();
+        Intent topic = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpecialSellActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("1", topic.getStringExtra("groupId"));
     }
 
     @Test

@@ -7,6 +7,8 @@ package com.example.zhixueproject.stubs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,15 +38,21 @@ public class AppHost {
             quiet = live.getChildCount() == 0 ? 0 : quiet + 1;
         }
         print("热门课程", hot, R.id.recommend_course_course_name, R.id.recommend_course_price);
+        print("专题", activity.findViewById(R.id.ll_sale));
         print("名师直播", live, R.id.famous_teacher_course_name, R.id.famous_teacher_name);
     }
 
-    private static void print(String title, RecyclerView list, int... ids) {
+    /** One line a row: the texts of those views in it, or the row's own text when no view is named. */
+    private static void print(String title, ViewGroup list, int... ids) {
         System.out.println(title);
         for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
             StringBuilder row = new StringBuilder(" ");
             for (int id : ids) {
-                row.append(' ').append(((TextView) list.getChildAt(i).findViewById(id)).getText());
+                row.append(' ').append(((TextView) child.findViewById(id)).getText());
+            }
+            if (ids.length == 0) {
+                row.append(' ').append(((TextView) child).getText());
             }
             System.out.println(row);
         }

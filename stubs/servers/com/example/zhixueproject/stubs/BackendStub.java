@@ -101,7 +101,8 @@ public class BackendStub implements HttpHandler {
         Object data;
         switch (path) {
             case "/index":
-                data = new JSONObject().fluentPut("vocat_course", courses.values()).fluentPut("zb", courses.values());
+                data = new JSONObject().fluentPut("vocat_course", courses.values()).fluentPut("zb", courses.values())
+                        .fluentPut("sale", new JSONObject[]{new JSONObject().fluentPut("id", TOPIC_ID).fluentPut("title", topic.get("title"))});
                 break;
             case "/course_category":
                 StubServer.reply(exchange, categories == null ? "" : answer(categories));

@@ -3,7 +3,7 @@ package com.example.zhixueproject.home;
 import java.util.List;
 
 /**
- * Answer of /index: the hot courses and the live lessons of the home tab.
+ * Answer of /index: the hot courses, the special topics and the live lessons of the home tab.
  */
 public class IndexPostBean {
     private int code;
@@ -28,6 +28,7 @@ public class IndexPostBean {
     public static class DataBean {
         private List<VocatCourseBean> vocat_course;
         private List<ZbBean> zb;
+        private List<SaleBean> sale;
 
         public List<VocatCourseBean> getVocat_course() {
             return vocat_course;
@@ -43,6 +44,14 @@ public class IndexPostBean {
 
         public void setZb(List<ZbBean> zb) {
             this.zb = zb;
+        }
+
+        public List<SaleBean> getSale() {
+            return sale;
+        }
+
+        public void setSale(List<SaleBean> sale) {
+            this.sale = sale;
         }
 
         public static class VocatCourseBean {
@@ -129,6 +138,27 @@ public class IndexPostBean {
 
             public void setViewer(int viewer) {
                 this.viewer = viewer;
+            }
+        }
+
+        public static class SaleBean {
+            private int id;
+            private String title;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
             }
         }
     }

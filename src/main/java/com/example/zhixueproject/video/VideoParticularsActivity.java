@@ -1,6 +1,7 @@
 package com.example.zhixueproject.video;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -20,6 +21,16 @@ public class VideoParticularsActivity extends BaseMapActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_particulars_activity);
+        findViewById(R.id.iv_app_bar_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        // The layout is the topic page's: its share, collect and buy controls have no job here.
+        findViewById(R.id.iv_app_icon_share).setVisibility(View.GONE);
+        findViewById(R.id.tv_play_collect).setVisibility(View.GONE);
+        findViewById(R.id.tv_play_bestowal_zf).setVisibility(View.GONE);
         mapParam.put("id", getIntent().getStringExtra("groupId"));
         requestPost(UrlConstant.course_detail, mapParam, false, new MyProgressBaseActivity.RequestCallbackData() {
             @Override
