@@ -78,6 +78,11 @@ public abstract class AppTest {
         return token;
     }
 
+    /** The tests' own purchase: marks the topic or course of that id bought by the user of that token. */
+    static void buy(String token, int id) {
+        StubServer.backend.bought(token).add(id);
+    }
+
     /** Sends a form to the backend as the app would, with that user's token. */
     static void post(String path, String token, String... form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();

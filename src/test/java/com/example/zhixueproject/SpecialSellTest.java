@@ -16,7 +16,6 @@ import com.example.zhixueproject.custom.Bus;
 import com.example.zhixueproject.special.SpecialSellActivity;
 import com.example.zhixueproject.special.SpecialSellPriceActivity;
 import com.example.zhixueproject.stubs.BackendStub;
-import com.example.zhixueproject.stubs.StubServer;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -51,7 +50,7 @@ public class SpecialSellTest extends AppTest {
         assertEquals(SpecialSellPriceActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("1", buy.getStringExtra("groupId"));
 
-        StubServer.backend.buy(token, BackendStub.TOPIC_ID);
+        buy(token, BackendStub.TOPIC_ID);
         activity = open(SpecialSellActivity.class, "1");
         TextView button = activity.findViewById(R.id.tv_play_bestowal_zf);
         assertEquals("已购买", button.getText().toString());

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.zhixueproject.live.LiveParticularsListActivity;
 import com.example.zhixueproject.login.LoginActivity;
 import com.example.zhixueproject.stubs.BackendStub;
-import com.example.zhixueproject.stubs.StubServer;
 import com.example.zhixueproject.video.VideoParticularsActivity;
 import com.example.zhixueproject.vocational.MineAlreadyCourseFragment;
 import com.example.zhixueproject.vocational.MineCollectionCourseFragment;
@@ -77,7 +76,7 @@ public class VocationalTest extends AppTest {
 
     @Test
     public void purchasedCoursesComePageByPage() {
-        StubServer.backend.buy(signIn("o-learner"), BackendStub.TOPIC_ID);
+        buy(signIn("o-learner"), BackendStub.TOPIC_ID);
         Activity activity = host(new MineAlreadyCourseFragment());
         RecyclerView list = activity.findViewById(R.id.rv_already_course);
         assertEquals(2, list.getAdapter().getItemCount());

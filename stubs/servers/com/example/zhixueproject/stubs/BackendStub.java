@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (UrlConstant.BaseUrl), which can't be had here: it answers the
  * paths the app calls from in-memory state (a few courses, one category tree, one special topic
  * with its courses). Paths the app calls with a token want a signed-in user's. Payment stays
- * unpaid: only a test's own call to buy() marks a topic or a course bought.
+ * unpaid: it only reads each user's bought ids, and only the tests' own code adds to them.
  */
 package com.example.zhixueproject.stubs;
 
@@ -87,9 +87,9 @@ public class BackendStub implements HttpHandler {
         return token;
     }
 
-    /** A test's own call: marks the topic or course of that id bought by the user of that token. */
-    public synchronized void buy(String token, int id) {
-        users.get(token).bought.add(id);
+    /** The ids bought by the user of that token, which this stand-in only reads. */
+    public synchronized Set<Integer> bought(String token) {
+        return users.get(token).bought;
     }
 
     @Override
