@@ -79,6 +79,8 @@ public class SpecialSellTest extends AppTest {
         activity.findViewById(R.id.tv_play_collect).performClick();
         settle();
         assertEquals("已收藏", text(activity, R.id.tv_play_collect));
+        activity = open(SpecialSellActivity.class, "1");
+        assertEquals("已收藏", text(activity, R.id.tv_play_collect));
         activity.findViewById(R.id.tv_play_collect).performClick();
         settle();
         assertEquals("收藏课程", text(activity, R.id.tv_play_collect));

@@ -62,6 +62,7 @@ public class VocationalTest extends AppTest {
         for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
             if (tab instanceof VocationalFragment) {
                 Fragment shown = null;
+                assertTrue("no earlier lists stay", tab.getChildFragmentManager().getFragments().size() <= 2);
                 for (Fragment list : tab.getChildFragmentManager().getFragments()) {
                     if (!list.isHidden()) {
                         assertNull("one list shown", shown);
@@ -113,7 +114,7 @@ public class VocationalTest extends AppTest {
     }
 
     @Test
-    public void collectedRowWithoutCourseKeepsNoStaleClick() throws Exception {
+    public void collectedRowWithoutCourseKeepsNothingOfTheLastRow() throws Exception {
         String token = signIn("o-fan");
         post("/course/collect", token, "id", "102", "type", "1");
         post("/course/collect", token, "id", "1", "type", "1");
@@ -125,6 +126,8 @@ public class VocationalTest extends AppTest {
         assertEquals("Android 实战：从零开始", text(holder.itemView, R.id.tv_false_buy_count));
 
         list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.tv_already_course_name));
+        assertEquals("", text(holder.itemView, R.id.tv_false_buy_count));
         holder.itemView.findViewById(R.id.ll_already_course).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.rl_mine_resume).getVisibility());

@@ -123,7 +123,8 @@ public class BackendStub implements HttpHandler {
         boolean isTopic = id.equals(String.valueOf(TOPIC_ID));
         switch (path) {
             case "/sale/detail":
-                return isTopic ? ((JSONObject) topic.clone()).fluentPut("pay", user.bought.contains(TOPIC_ID) ? 1 : 0) : null;
+                return isTopic ? ((JSONObject) topic.clone()).fluentPut("pay", user.bought.contains(TOPIC_ID) ? 1 : 0)
+                        .fluentPut("collect", user.collected.contains(TOPIC_ID) ? 1 : 0) : null;
             case "/course/collect":
                 if (!isTopic && !courses.containsKey(number(id))) {
                     return null;

@@ -73,8 +73,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
         private Boolean aBooleanBuy = true;       //是否可以购买
 
         /**
-         * True means the next tap collects (type "1") and false means it un-collects. The detail
-         * response never sets this, so the first tap always sends type "1".
+         * True means the next tap collects (type "1") and false means it un-collects. Each load of
+         * the details sets it from their collect field.
          */
         private Boolean aBooleanCollection = true;//是否收藏
 
@@ -107,8 +107,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
         }
 
         /**
-         * Fills the title, price, buy count, buy state and list. Nothing changes unless code is 1,
-         * and errors are ignored.
+         * Fills the title, price, buy count, buy and collect state and list. Nothing changes unless
+         * code is 1, and errors are ignored.
          */
         private void onIndexPost() {
             mapParam.put("id",groupId);
@@ -145,6 +145,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
                             tvPlayBestowalZf.setBackgroundResource(R.drawable.shape_bgo_green);
                             aBooleanBuy = false;
                         }
+                        // A collect value of 0 means not yet collected, so the next tap collects.
+                        aBooleanCollection = specialSellBean.getData().getCollect() == 0;
+                        tvPlayCollect.setText(aBooleanCollection ? "收藏课程" : "已收藏");
                         // A new adapter and a fresh view pool are built on every load, so nothing
                         // from the previous load is reused.
                         particularsRecyclerView = new SpecialSellRecyclerView(mContext, specialSellBean.getData(), recyclerView);

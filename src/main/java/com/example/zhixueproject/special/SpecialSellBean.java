@@ -29,6 +29,7 @@ public class SpecialSellBean {
         private int price;
         private int hits;
         private int pay;
+        private int collect;
         private String video;
         private String content;
 
@@ -70,6 +71,14 @@ public class SpecialSellBean {
 
         public void setPay(int pay) {
             this.pay = pay;
+        }
+
+        public int getCollect() {
+            return collect;
+        }
+
+        public void setCollect(int collect) {
+            this.collect = collect;
         }
 
         public String getVideo() {

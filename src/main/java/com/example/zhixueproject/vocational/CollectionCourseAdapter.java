@@ -44,8 +44,8 @@ public class CollectionCourseAdapter extends RecyclerView.Adapter<CollectionCour
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        // When a row has no course, nothing inside this block is rebound: a recycled holder keeps
-        // the texts and image of the row it last showed, but its click target is cleared below.
+        // A row with no course shows no texts, image or click target, so a recycled holder keeps
+        // nothing of the row it last showed.
         if (arrayList.get(position).getCourse() != null) {
             holder.tvAlreadyCourseIntro.setText("讲师：" + arrayList.get(position).getCourse().getLecturer_name());
             holder.tvAlreadyCourseName.setText(arrayList.get(position).getCourse().getName());
@@ -65,6 +65,10 @@ public class CollectionCourseAdapter extends RecyclerView.Adapter<CollectionCour
                 }
             });
         } else {
+            holder.tvAlreadyCourseIntro.setText("");
+            holder.tvAlreadyCourseName.setText("");
+            Glide.with(context).clear(holder.rivAlreadyCourse);
+            holder.tvFalseBuyCount.setText("");
             holder.llAlreadyCourse.setOnClickListener(null);
         }
 

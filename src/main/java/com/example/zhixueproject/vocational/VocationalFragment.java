@@ -161,6 +161,14 @@ public class VocationalFragment extends MyProgressBaseFragment implements View.O
      */
     protected void initViewRadioGroup() {
 
+//        先移除上一组列表页面，只留这一组
+        FragmentTransaction removal = getChildFragmentManager().beginTransaction();
+        for (Fragment old : getChildFragmentManager().getFragments()) {
+            removal.remove(old);
+        }
+        removal.commit();
+        tempFragment = null;
+
         rgCourseOrder.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @SuppressLint("ResourceAsColor")
             @Override
@@ -240,6 +248,12 @@ public class VocationalFragment extends MyProgressBaseFragment implements View.O
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 
     /**
      * 点击页面响应的事件，跳转到登录页面

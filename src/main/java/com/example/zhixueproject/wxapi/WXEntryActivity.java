@@ -195,6 +195,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 Toast.makeText(WXEntryActivity.this, "连接出错，请检查网络是否已连接", Toast.LENGTH_SHORT).show();
 
+                finish();
+
                 return;
             }
             try {
@@ -209,9 +211,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     String wxUrlOpenid = Openidurl + access_token + "&openid=" + openId;
 
                     new GetAccessTokenOpenId().execute(wxUrlOpenid);
+                } else {
+                    finish();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                finish();
             }
 
 
@@ -243,6 +248,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 Toast.makeText(WXEntryActivity.this, "连接出错，请检查网络是否已连接", Toast.LENGTH_SHORT).show();
 
+                finish();
+
                 return;
             }
             try {
@@ -273,9 +280,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     Bus.getInstance().post("openId", arrayList);
 
                     finish();
+                } else {
+                    finish();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                finish();
             }
         }
     }
