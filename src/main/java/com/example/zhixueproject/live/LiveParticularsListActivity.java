@@ -89,7 +89,7 @@ public class LiveParticularsListActivity extends MyBaseRecedeActivity {
                         }
                     }
 
-                    Log.i("dddddd", "cateBeansAA:" + cateBeansAA.size());
+                    Log.i("LiveParticularsList", "cateBeansAA:" + cateBeansAA.size());
 
                     // Set only after mTitles is filled, because getCount reads its size.
                     MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(fragmentManager);

@@ -76,10 +76,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
 
-        Log.e("wdwadaad", "errCode:" + baseResp.errCode);
+        Log.e(TAG, "errCode:" + baseResp.errCode);
 
 
-        Log.e("wdwadaad", "errStr:" + baseResp.errStr);
+        Log.e(TAG, "errStr:" + baseResp.errStr);
 
         Log.e(TAG, "onResp:" + "\n" + "code=" + baseResp.errCode + "\n" + "str=" + baseResp.errStr);
 
@@ -96,7 +96,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     String wxUrl = BaseUrl + "&code=" + code + "&grant_type=authorization_code";
                     new GetAccessTokenTask().execute(wxUrl);
 
-                    Log.i("wdwadaad", "access token requested");
+                    Log.i(TAG, "access token requested");
                 } else {
                     finish();
                 }
@@ -189,7 +189,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         @Override
         protected void onPostExecute(String s) {
 
-            Log.i("wdwadaad", "result received:" + (s != null));
+            Log.i(TAG, "result received:" + (s != null));
 
             if (s == null) {
 

@@ -34,8 +34,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.e(TAG, "onCreate");
 
 
-        Log.i("wdwdwwwd","dwdwd");
-
 //      向微信注册自己的应用信息
         regToWX();
         iwxapi.handleIntent(getIntent(), this);
@@ -55,7 +53,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onReq(BaseReq baseReq) {
 
-        Log.i("dwfawwdwwd","baseResp:"+baseReq);
+        Log.i(TAG, "baseReq:"+baseReq);
 
         Log.e(TAG, "onReq");
     }
@@ -63,7 +61,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
 
-        Log.e("wdwdwwwd", "onResp:" + "\n" + "code=" + baseResp.errCode + "\n" + "str=" + baseResp.errStr);
+        Log.e(TAG, "onResp:" + "\n" + "code=" + baseResp.errCode + "\n" + "str=" + baseResp.errStr);
 
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 
