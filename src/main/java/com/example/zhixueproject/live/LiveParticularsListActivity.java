@@ -35,7 +35,7 @@ public class LiveParticularsListActivity extends MyBaseRecedeActivity {
     ViewPager vpClassifyDetails;
     private ArrayList<String> mTitles;//tab
     private ArrayList<List<ClassifyDetailsBean.DataBean.CateBean.ChildrenBean>>
-            cateBeansAA = new ArrayList<>();
+            cateChildren = new ArrayList<>();
     private FragmentManager fragmentManager;
 
     @Override
@@ -75,21 +75,21 @@ public class LiveParticularsListActivity extends MyBaseRecedeActivity {
                 if (!TextUtils.isEmpty(data)) {
                     ClassifyDetailsBean classifyDetailsBean =
                             JSON.parseObject(data, ClassifyDetailsBean.class);
-                    List<ClassifyDetailsBean.DataBean> specialAllDataBeanData =
+                    List<ClassifyDetailsBean.DataBean> dataBeans =
                             classifyDetailsBean.getData();
 
-                    // Makes one tab per cate entry across all groups. mTitles and cateBeansAA grow
+                    // Makes one tab per cate entry across all groups. mTitles and cateChildren grow
                     // in step, so index i in both belongs to the same tab. Two groups with 3 and 2
                     // entries give 5 tabs.
                     mTitles = new ArrayList<>();
-                    for (int i = 0; i < specialAllDataBeanData.size(); i++) {
-                        for (int j = 0; j < specialAllDataBeanData.get(i).getCate().size(); j++) {
-                            mTitles.add(specialAllDataBeanData.get(i).getCate().get(j).getName());
-                            cateBeansAA.add(specialAllDataBeanData.get(i).getCate().get(j).getChildren());
+                    for (int i = 0; i < dataBeans.size(); i++) {
+                        for (int j = 0; j < dataBeans.get(i).getCate().size(); j++) {
+                            mTitles.add(dataBeans.get(i).getCate().get(j).getName());
+                            cateChildren.add(dataBeans.get(i).getCate().get(j).getChildren());
                         }
                     }
 
-                    Log.i("LiveParticularsList", "cateBeansAA:" + cateBeansAA.size());
+                    Log.i("LiveParticularsList", "cateChildren:" + cateChildren.size());
 
                     // Set only after mTitles is filled, because getCount reads its size.
                     MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(fragmentManager);
@@ -118,7 +118,7 @@ public class LiveParticularsListActivity extends MyBaseRecedeActivity {
         public Fragment getItem(int position) {
             // Each page gets the whole child list plus its own position and picks its entry from
             // that.
-            return new ClassifyThirdlyDetailsFragment(cateBeansAA, position);
+            return new ClassifyThirdlyDetailsFragment(cateChildren, position);
         }
 
         @Override

@@ -90,7 +90,7 @@ import java.util.List;
 
         /**
          * Loads the course list and the price. The id put here stays in mapParam and is reused by
-         * onMemBreDredge.
+         * onSalePay.
          */
         private void onPayCourse() {
             mapParam.put("id", groupId);
@@ -149,7 +149,7 @@ import java.util.List;
             IWXAPI mIWXApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
             mIWXApi.registerApp("YOUR_WX_APP_ID");
             if (WXHelper.isWxAppInstalled(mContext,mIWXApi)) {
-                onMemBreDredge();
+                onSalePay();
             } else {
                 ToastUtil.showToast(mContext, "您还没有安装微信客户端");
             }
@@ -158,7 +158,7 @@ import java.util.List;
         /**
          * Sends mapParam as it stands. The group id must already be in it from onPayCourse.
          */
-        private void onMemBreDredge(){
+        private void onSalePay(){
             requestPostToken(UrlConstant.pay_sale_pay, mapParam, false, new MyProgressBaseActivity.RequestCallbackData() {
                 @Override
                 public void onStart() {

@@ -39,9 +39,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     private static final String WX_API = System.getProperty("zhixue.wx_api", "https://api.weixin.qq.com");
 
-    private String BaseUrl = WX_API + "/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET";
+    private String accessTokenUrl = WX_API + "/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET";
 
-    private String Openidurl = WX_API + "/sns/userinfo?access_token=";
+    private String userInfoUrl = WX_API + "/sns/userinfo?access_token=";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     String code = sendAuth.code;
 
-                    String wxUrl = BaseUrl + "&code=" + code + "&grant_type=authorization_code";
+                    String wxUrl = accessTokenUrl + "&code=" + code + "&grant_type=authorization_code";
                     new GetAccessTokenTask().execute(wxUrl);
 
                     Log.i(TAG, "access token requested");
@@ -208,9 +208,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     String access_token = jsonObject.optString("access_token");
 
-                    String wxUrlOpenid = Openidurl + access_token + "&openid=" + openId;
+                    String wxUrlUserInfo = userInfoUrl + access_token + "&openid=" + openId;
 
-                    new GetAccessTokenOpenId().execute(wxUrlOpenid);
+                    new GetUserInfoTask().execute(wxUrlUserInfo);
                 } else {
                     finish();
                 }
@@ -224,7 +224,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
 
-    private class GetAccessTokenOpenId extends AsyncTask<String, Void, String> {
+    private class GetUserInfoTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected String doInBackground(String... strings) {
