@@ -41,13 +41,13 @@ public class MineCollectionCourseFragment extends MyProgressBaseFragment impleme
      * Static, so all instances of this fragment share one page counter. Each request reads it when
      * it is built.
      */
-    private static int i = 1;//页数
+    private static int page = 1;//页数
     private CollectionCourseAdapter adapter;
     /**
      * True until the first non-empty response attaches the layout manager and adapter. Later
      * responses only notify.
      */
-    private boolean aBoolean = true;
+    private boolean firstLoad = true;
     private String token;
 
 
@@ -84,10 +84,10 @@ public class MineCollectionCourseFragment extends MyProgressBaseFragment impleme
     private void onResumeTaskIndex() {
         // Every resume starts from page 1 with an emptied list, so coming back to the screen does
         // not duplicate rows.
-        this.i = 1;
+        page = 1;
         arrayListUploading.clear();
         adapter.notifyDataSetChanged();//刷新
-        onCourseOrderPost();
+        onCollectListPost();
     }
 
 
@@ -97,23 +97,23 @@ public class MineCollectionCourseFragment extends MyProgressBaseFragment impleme
     private void onRefreshTaskIndex() {
         arrayListUploading.clear();
         adapter.notifyDataSetChanged();
-        onCourseOrderPost();
+        onCollectListPost();
     }
 
     /**
      * 加载更多
      */
     private void onLoadMorelistTask() {
-        onCourseOrderPost();
+        onCollectListPost();
     }
 
 
     /**
      * 收藏
      */
-    private void onCourseOrderPost() {
-        // The page comes from i at call time, so callers must set i before calling.
-        mapParam.put("page", "" + i);
+    private void onCollectListPost() {
+        // The page number is read at call time, so callers must set page before calling.
+        mapParam.put("page", "" + page);
         requestPostToken("/my/collect_list", mapParam, false, new RequestCallbackData() {
             @Override
             public void onStart() {
@@ -127,25 +127,24 @@ public class MineCollectionCourseFragment extends MyProgressBaseFragment impleme
                 // Only code 1 with non-null data changes the views. Any other response leaves them
                 // as they were.
                 if (collectListBean.getCode() == 1) {
-                    final CollectListBean.DataBeanX homeTaskBeanData = collectListBean.getData();
+                    final CollectListBean.DataBeanX collectListBeanData = collectListBean.getData();
 
-                    if (homeTaskBeanData != null) {
-                        if (homeTaskBeanData.getTotal() != 0) {
+                    if (collectListBeanData != null) {
+                        if (collectListBeanData.getTotal() != 0) {
                             recyclerView.setVisibility(View.VISIBLE);
                             llTaskNoneMessage.setVisibility(View.GONE);
 
-                            List<CollectListBean.DataBeanX.DataBean> beanDataData = homeTaskBeanData.getData();
+                            List<CollectListBean.DataBeanX.DataBean> beanDataData = collectListBeanData.getData();
 
-                            // This loop's i shadows the static page counter and is only the
-                            // element index. New items are appended after the rows already loaded.
+                            // New items are appended after the rows already loaded.
                             for (int i = 0; beanDataData.size() > i; i++) {
                                 arrayListUploading.add(beanDataData.get(i));
                             }
 
-                            if (aBoolean) {
+                            if (firstLoad) {
                                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                                 recyclerView.setAdapter(adapter);
-                                aBoolean = false;
+                                firstLoad = false;
                             } else {
                                 adapter.notifyDataSetChanged();
                             }
@@ -157,23 +156,23 @@ public class MineCollectionCourseFragment extends MyProgressBaseFragment impleme
                                 public void onRefresh() {
                                     // Reset here because onRefreshTaskIndex does not reset the
                                     // page itself.
-                                    i = 1;
+                                    page = 1;
                                     onRefreshTaskIndex();
                                     recyclerView.refreshComplete();
                                 }
 
-                                // With last_page 3 and i 2, i becomes 3 and page 3 is requested,
-                                // and the bottom toast also shows in the same call. With last_page
-                                // 1 and i 1, only the toast shows.
+                                // With last_page 3 and page 2, page becomes 3 and page 3 is
+                                // requested, and the bottom toast also shows in the same call. With
+                                // last_page 1 and page 1, only the toast shows.
                                 @Override
                                 public void onLoadMore() {
                                     //总页数 大于 当前页数
-                                    if (homeTaskBeanData.getLast_page() > i) {
-                                        i += 1;
+                                    if (collectListBeanData.getLast_page() > page) {
+                                        page += 1;
                                         onLoadMorelistTask();
                                     }
                                     //当总页数相同时，告诉他已经是最后一条数据了
-                                    if (homeTaskBeanData.getLast_page() == i) {
+                                    if (collectListBeanData.getLast_page() == page) {
                                         ToastUtil.showToast(context, "已经到底了!");
                                     }
                                     recyclerView.loadMoreComplete();
