@@ -35,9 +35,8 @@ public class HotCourseHolderAdapter extends RecyclerView.Adapter<HotCourseHolder
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context)
+        return new MyViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.hot_course_adapter, viewGroup, false));
-        return holder;
     }
 
     @Override

@@ -40,9 +40,8 @@ public class TeacherLiveHolderAdapter extends RecyclerView.Adapter<TeacherLiveHo
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context)
+        return new MyViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.teacher_live_adapter, viewGroup, false));
-        return holder;
     }
 
     @Override

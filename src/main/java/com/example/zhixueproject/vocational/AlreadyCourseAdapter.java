@@ -38,8 +38,7 @@ public class AlreadyCourseAdapter extends RecyclerView.Adapter<AlreadyCourseAdap
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.already_course_adapter, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.already_course_adapter, parent, false));
     }
 
     @Override

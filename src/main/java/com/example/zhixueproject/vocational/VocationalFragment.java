@@ -207,8 +207,7 @@ public class VocationalFragment extends MyProgressBaseFragment implements View.O
      */
     private BaseFragment getFragment(int position) {
         if (arrayList != null && arrayList.size() > 0) {
-            BaseFragment baseFragment = arrayList.get(position);
-            return baseFragment;
+            return arrayList.get(position);
         }
         return null;
     }

@@ -84,7 +84,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.e(TAG, "onResp:" + "\n" + "code=" + baseResp.errCode + "\n" + "str=" + baseResp.errStr);
 
         switch (baseResp.errCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
 
                 /*同意*/
                 if (baseResp instanceof SendAuth.Resp) {
@@ -108,7 +108,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
 
             // 用户取消
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
 
                 Toast.makeText(WXEntryActivity.this, baseResp.errStr, Toast.LENGTH_LONG).show();
 
@@ -116,7 +116,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 break;
             // 用户拒绝授权
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 Toast.makeText(WXEntryActivity.this, baseResp.errStr, Toast.LENGTH_LONG).show();
 
                 finish();
@@ -173,16 +173,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         @Override
         protected String doInBackground(String... strings) {
 
-            String data = null;
-
             try {
-                data = Util.httpGet(strings[0]);
-
+                return Util.httpGet(strings[0]);
             } catch (IOException e) {
                 return null;
             }
-
-            return data;
 
         }
 
@@ -229,14 +224,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         @Override
         protected String doInBackground(String... strings) {
 
-            String data = null;
-
             try {
-                data = Util.httpGet(strings[0]);
+                return Util.httpGet(strings[0]);
             } catch (IOException e) {
                 return null;
             }
-            return data;
 
         }
 

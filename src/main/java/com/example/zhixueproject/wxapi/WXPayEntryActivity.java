@@ -67,7 +67,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
             switch (baseResp.errCode) {
 
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
 
                     ArrayList<String> arrayList = new ArrayList<>();
 
@@ -80,7 +80,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
 
                     break;
-                case -2://-2 (ERR_USER_CANCEL支付取消)
+                case BaseResp.ErrCode.ERR_USER_CANCEL://支付取消
 
                     ArrayList<String> arrayList1 = new ArrayList<>();
 
@@ -95,7 +95,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
 
                     break;
-                case -1://-1
+                case BaseResp.ErrCode.ERR_COMM:
 
                     Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
 
